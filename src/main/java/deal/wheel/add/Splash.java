@@ -35,8 +35,8 @@ public class Splash extends Activity {
                     try {
                             // 100 steps of 90 ms each, so the bar takes about 9 seconds to fill.
                             do {
-                                    progressBar.setProgress(num);
                                     num++;
+                                    progressBar.setProgress(num);
                                     sleep(90);
                             } while (num < 100);
                     } catch (InterruptedException e) {
