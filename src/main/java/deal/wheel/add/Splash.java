@@ -16,6 +16,7 @@ public class Splash extends Activity {
 	ProgressBar	progressBar;
 	int		num = 0;
 	MediaPlayer mediaPlayer;
+	Thread timer;
 	
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +30,8 @@ public class Splash extends Activity {
 	    progressBar.setMax(100);
 	    mediaPlayer      = MediaPlayer.create(this, R.raw.begin);
         mediaPlayer.start();
-	    // fills the progress bar, then opens the game screen
-	    Thread timer = new Thread() {
+	    // fills the progress bar, then opens the game screen unless the splash is gone
+	    timer = new Thread() {
             public void run() {
                     try {
                             // 100 steps of 90 ms each, so the bar takes about 9 seconds to fill.
@@ -45,7 +46,7 @@ public class Splash extends Activity {
                             // This action string must match the game activity's intent filter in
                             // the manifest.
                             Intent main = new Intent("deal.wheel.add.DEAL");
-                            startActivity(main);
+                            if (!isDestroyed()) startActivity(main);
                             mediaPlayer.release();
                             // Finishing keeps the splash off the back stack.
                             finish();
@@ -54,5 +55,12 @@ public class Splash extends Activity {
     };
     timer.start();
 	
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left before the bar filled: stops the timer, which releases the sound.
+        timer.interrupt();
     }
 }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Starts the app as the launcher does and follows Splash to the game screen. */
@@ -39,5 +40,19 @@ public class SplashTest {
 
         Deal deal = Robolectric.buildActivity(Deal.class, next).setup().get();
         assertEquals("Choose your garage.", ((TextView) deal.findViewById(R.id.offer)).getText().toString());
+    }
+
+    @Test
+    public void leavingEarlyStopsTheSoundAndOpensNothing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        Splash splash = controller.get();
+        splash.onBackPressed();
+        controller.pause().stop().destroy();
+        for (int i = 0; i < 30 && shadowOf(splash.mediaPlayer).getState() != ShadowMediaPlayer.State.END; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(splash.mediaPlayer).getState());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
