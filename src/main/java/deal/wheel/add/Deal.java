@@ -49,10 +49,10 @@ public class Deal extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.main);
-		offer = (TextView) findViewById(R.id.offer);
-		yes = (Button) findViewById(R.id.yes);
-		no = (Button) findViewById(R.id.no);
-		help = (Button) findViewById(R.id.help);
+		offer = findViewById(R.id.offer);
+		yes = findViewById(R.id.yes);
+		no = findViewById(R.id.no);
+		help = findViewById(R.id.help);
 		// a new shuffle of the cars into the garages at each start
 		List<Integer> cars = new ArrayList<Integer>();
 		for (int car : CARS)
@@ -61,7 +61,7 @@ public class Deal extends Activity {
 		for (int i = 0; i < GARAGES.length; i++) {
 			values[i] = cars.get(i);
 			final int garage = i;
-			garages[i] = (Button) findViewById(GARAGES[i]);
+			garages[i] = findViewById(GARAGES[i]);
 			garages[i].setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					tap(garage);

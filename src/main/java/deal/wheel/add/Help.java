@@ -26,8 +26,8 @@ public class Help extends Activity {
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,        
 	    WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    setContentView(R.layout.help);
-	    backButton = (Button)findViewById(R.id.back);
-	    helpText = (EditText)findViewById(R.id.editText1);
+	    backButton = findViewById(R.id.back);
+	    helpText = findViewById(R.id.editText1);
 	    // Loads the font from the app's assets. A missing font.ttf makes the screen fail to open.
 	    font = Typeface.createFromAsset(getAssets(), "font.ttf");
 	    backButton.setTypeface(font);

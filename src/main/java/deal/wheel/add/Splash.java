@@ -26,7 +26,7 @@ public class Splash extends Activity {
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,        
 	    WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    setContentView(R.layout.splash);
-	    progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+	    progressBar = findViewById(R.id.progressBar1);
 	    progressBar.setMax(100);
 	    mediaPlayer      = MediaPlayer.create(this, R.raw.begin);
         mediaPlayer.start();
