@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 public class Splash extends Activity {
     
 	ProgressBar	progressBar;
-	int		num = 0;
+	int		progress = 0;
 	MediaPlayer mediaPlayer;
 	Thread timer;
 	
@@ -36,10 +36,10 @@ public class Splash extends Activity {
                     try {
                             // 100 steps of 90 ms each, so the bar takes about 9 seconds to fill.
                             do {
-                                    num++;
-                                    progressBar.setProgress(num);
+                                    progress++;
+                                    progressBar.setProgress(progress);
                                     sleep(90);
-                            } while (num < 100);
+                            } while (progress < 100);
                     } catch (InterruptedException e) {
                             e.printStackTrace();
                     } finally {
