@@ -45,8 +45,7 @@ public class Splash extends Activity {
                     } finally {
                             // This action string must match the game activity's intent filter in
                             // the manifest.
-                            Intent main = new Intent("deal.wheel.add.DEAL");
-                            if (!isDestroyed()) startActivity(main);
+                            if (!isDestroyed()) startActivity(new Intent("deal.wheel.add.DEAL"));
                             mediaPlayer.release();
                             // Finishing keeps the splash off the back stack.
                             finish();
